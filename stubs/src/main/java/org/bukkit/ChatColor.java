@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API, which no registry here serves; written from the plug-in's calls.
+package org.bukkit;
+
+public final class ChatColor {
+
+    private static final String CODES = "0123456789abcdefklmnorABCDEFKLMNOR";
+
+    // Turns altColorChar followed by a colour or format code into the section sign and the
+    // lower-case code; any other altColorChar stays as it is.
+    public static String translateAlternateColorCodes(char altColorChar, String text) {
+        char[] chars = text.toCharArray();
+        for (int i = 0; i < chars.length - 1; i++) {
+            if (chars[i] == altColorChar && CODES.indexOf(chars[i + 1]) >= 0) {
+                chars[i] = '\u00a7';
+                chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+            }
+        }
+        return new String(chars);
+    }
+}
