@@ -15,11 +15,11 @@ import org.bukkit.plugin.Plugin;
 public class Messages {
 
     /**
-     * Both are read once when this class loads, so a later change to the prefix in config.yml is
-     * not picked up by reload.
+     * The prefix is read when this class loads and again by reloadFiles, which /chatcommands
+     * reload sends once config.yml is read again.
      */
     private static final Plugin plugin = Main.getPlugin(Main.class);
-    private static final String prefix = plugin.getConfig().getString("prefix");
+    private static String prefix = plugin.getConfig().getString("prefix");
 
     // Common messages
     public static void noPermission(CommandSender sender, String permission) {
@@ -59,7 +59,8 @@ public class Messages {
         String message = MessagesConfig.get().getString("Player not found");
         message = message.replaceAll("%prefix%", prefix);
         message = message.replaceAll("%sender%", sender.getName());
-        message = message.replaceAll("%player%", playerName);
+        // Literal replace: the name is as typed, so '$' or '\' in it must not be read as regex.
+        message = message.replace("%player%", playerName);
 
         sender.sendMessage(Utils.Color(message));
     }
@@ -201,6 +202,7 @@ public class Messages {
 
     // /chatcommands reload
     public static void reloadFiles(CommandSender sender) {
+        prefix = plugin.getConfig().getString("prefix");
         String message = MessagesConfig.get().getString("Reload files");
         message = message.replaceAll("%prefix%", prefix);
         message = message.replaceAll("%sender%", sender.getName());
