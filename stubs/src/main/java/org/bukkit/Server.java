@@ -105,8 +105,10 @@ public class Server {
             } else if (sender instanceof Player && !tab) {
                 AsyncPlayerChatEvent event = new AsyncPlayerChatEvent((Player) sender);
                 pluginManager.callEvent(event);
-                for (Player player : event.isCancelled() ? Set.<Player>of() : players.values()) {
-                    player.sendMessage("<" + who + "> " + text);
+                if (!event.isCancelled()) {
+                    for (Player player : players.values()) {
+                        player.sendMessage("<" + who + "> " + text);
+                    }
                 }
             } else {
                 out.println("Cannot read: " + line);
