@@ -56,7 +56,7 @@ public class Server {
     // classes come from there first, so each load starts afresh) and a command per declared name.
     @SuppressWarnings("unchecked")
     public void load(File jar) throws Exception {
-        ClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader()) {
+        URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader()) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 synchronized (getClassLoadingLock(name)) {
@@ -70,7 +70,7 @@ public class Server {
             }
         };
         Map<String, Object> descriptor;
-        try (InputStream in = ((URLClassLoader) loader).findResource("plugin.yml").openStream()) {
+        try (InputStream in = loader.findResource("plugin.yml").openStream()) {
             descriptor = new Yaml().load(in);
         }
         String name = (String) descriptor.get("name");

@@ -52,7 +52,10 @@ public abstract class FileConfiguration {
 
     // Falls back to the value given with addDefault.
     public String getString(String path) {
-        Object value = isSet(path) ? get(path) : defaults.get(path);
+        Object value = get(path);
+        if (value == null) {
+            value = defaults.get(path);
+        }
         return value == null ? null : value.toString();
     }
 
