@@ -60,7 +60,7 @@ public class ClearChatCommand implements CommandExecutor {
                             Messages.playerClearedChatPlayer(sender, args[0]);
                             Messages.playerClearedChatSender(sender, args[0]);
                         } else {
-                            Messages.cantClearpPayerChat(sender, args[0]);
+                            Messages.cantClearPlayerChat(sender, args[0]);
                             return false;
                         }
                     } else {

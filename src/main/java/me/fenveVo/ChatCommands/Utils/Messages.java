@@ -93,7 +93,7 @@ public class Messages {
         sender.sendMessage(Utils.Color(message));
     }
 
-    public static void cantClearpPayerChat(CommandSender sender, String playerName) {
+    public static void cantClearPlayerChat(CommandSender sender, String playerName) {
         String message = MessagesConfig.get().getString("Cant clear player chat");
         message = message.replaceAll("%prefix%", prefix);
         message = message.replaceAll("%sender%", sender.getName());
